@@ -1,0 +1,305 @@
+package com.zallavel.gartenofbanban3reinccarnated.chapter3modminecraft;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.VideoView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkConfiguration;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Plays a video with a front-camera preview drawn over it. The camera is opened in surfaceChanged
+ * only if CAMERA permission is granted, and released in surfaceDestroyed.
+ */
+public class Game_Two extends AppCompatActivity implements SurfaceHolder.Callback {
+
+    /**
+     * Null until surfaceChanged opens it, and set back to null in surfaceDestroyed.
+     */
+    public Camera cameraman;
+    ImageButton remoteTwoButton, remoteOneButton, c3CutButton, exitButton;
+    private SurfaceHolder surfaceHolder;
+    /**
+     * Always 0 or 1, from nextInt(2).
+     */
+    public int recall;
+    public MaxNativeAdLoader nativeAdLoader;
+    public MaxAd nativeAd;
+    private MaxInterstitialAd interstitialAd;
+    /**
+     * Opens MainActivity.
+     */
+    public void OpenActivity8(){
+        Intent intent = new Intent(this, MainActivity.class);
+        startActivity(intent);
+    }
+    /**
+     * Opens last_activity.
+     */
+    public void OpenActivity9(){
+        Intent intent = new Intent(this, last_activity.class);
+        startActivity(intent);
+    }
+    /**
+     * Called only from the SDK init callback, so interstitialAd stays null until initialization
+     * completes.
+     */
+    private void LoadInterstitialAd() {
+        String interstitial_ad_unit_id = getResources().getString(R.string.interstitial_ad_unit_id);
+        interstitialAd = new MaxInterstitialAd(interstitial_ad_unit_id, this);
+        interstitialAd.setListener(new MaxAdListener() {
+            @Override
+            public void onAdLoaded(final MaxAd maxAd) {
+                // Interstitial ad is ready to be shown. interstitialAd.isReady() will now return 'true'
+            }
+
+            @Override
+            public void onAdLoadFailed(final String adUnitId, final MaxError error) {
+                // Interstitial ad failed to load
+            }
+
+            @Override
+            public void onAdDisplayed(final MaxAd maxAd) {
+            }
+
+            @Override
+            public void onAdHidden(final MaxAd maxAd) {
+                // Interstitial ad is hidden. Pre-load the next ad
+                interstitialAd.loadAd();
+            }
+
+            @Override
+            public void onAdClicked(final MaxAd maxAd) {
+            }
+
+            @Override
+            public void onAdDisplayFailed(final MaxAd maxAd, final MaxError error) {
+            }
+        });
+        // Load the first ad
+        interstitialAd.loadAd();
+    }
+    public void initiateADSApplovin () {
+
+        // The mediation provider is set before initializeSdk is called.
+        AppLovinSdk.getInstance( this ).setMediationProvider( "max" );
+        AppLovinSdk.initializeSdk( this, new AppLovinSdk.SdkInitializationListener() {
+            @Override
+            public void onSdkInitialized(final AppLovinSdkConfiguration configuration)
+            {
+                LoadInterstitialAd();
+
+
+
+
+            }
+        } );
+    }
+    /**
+     * Only stops the preview. Release happens in surfaceDestroyed. super is not called, so back
+     * does not finish this screen; it starts MainActivity instead.
+     */
+    @Override
+    public void onBackPressed() {
+        // the camera is only opened when permission was granted
+        if (cameraman != null) {
+            cameraman.stopPreview();
+        }
+
+        OpenActivity8();
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.simulation_two);
+
+        Random random = new Random();
+        recall = random.nextInt(2);
+        remoteTwoButton =(ImageButton)findViewById(R.id.remote_two);
+
+        remoteOneButton =(ImageButton)findViewById(R.id.remote_one);
+        c3CutButton =(ImageButton)findViewById(R.id.c3_cut);
+
+        exitButton =(ImageButton)findViewById(R.id.exite);
+
+        initiateADSApplovin();
+
+        final VideoView videoView=(VideoView)findViewById(R.id.video);
+        SurfaceView surfaceView = (SurfaceView) findViewById(R.id.surfaceview);
+
+        // both recall values play the same video
+        if (recall==1){
+            videoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.simulator_two));
+        } else if (recall==0){
+
+            videoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.simulator_two));
+        }
+
+
+
+
+
+        videoView.start();
+
+        //*///////////////////////// for drawing surface view in videoview
+        surfaceHolder = surfaceView.getHolder();
+        // Registering this activity is what makes surfaceChanged run and open the camera.
+        surfaceHolder.addCallback((SurfaceHolder.Callback) this);
+        surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
+        videoView.setZOrderOnTop(false);
+
+        // Puts the camera surface above the video surface, so the preview draws over the playing
+        // video.
+        surfaceView.setZOrderOnTop(true);
+        surfaceView.setZOrderMediaOverlay(true);
+        //*/////////////////////////
+
+
+
+        c3CutButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                //stop camera from running
+                cameraman.stopPreview();
+                // create intent to redirect user to end the mod video menu
+
+                Intent intexx = new Intent(Game_Two.this, last_activity.class);
+                startActivity(intexx);
+                if (interstitialAd.isReady()) {
+                    interstitialAd.showAd();
+                }
+
+            }
+        });
+
+
+        // Created once here and reused on every click.
+        final MediaPlayer refa = MediaPlayer.create(this, R.raw.remote_two);
+
+        remoteTwoButton.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View view) {
+                refa.start();
+            }
+        });
+
+        final MediaPlayer refb = MediaPlayer.create(this, R.raw.remote_one);
+
+        remoteOneButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                refb.start();
+            }
+        });
+
+
+        // Leaves for MainActivity only when an interstitial is ready; otherwise the click does
+        // nothing.
+        c3CutButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                if (interstitialAd.isReady()) {
+                    interstitialAd.showAd();
+                    OpenActivity8();
+                }
+
+            }
+        });
+
+
+        // Leaves for last_activity only when an interstitial is ready.
+        exitButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                if (interstitialAd.isReady()) {
+                    interstitialAd.showAd();
+                    OpenActivity9();
+                }
+
+            }
+        });
+
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder surfaceHolder) {
+
+    }
+
+    /**
+     * Without CAMERA permission, cameraman stays null and only the video plays.
+     */
+    @Override
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+
+
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            cameraman = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+            Camera.Parameters cameraParameters = cameraman.getParameters();
+            List<Camera.Size> supportedPreviewSizes = cameraman.getParameters().getSupportedPreviewSizes();
+            Camera.Size tempPreviewSize = supportedPreviewSizes.get(0);
+
+            // pick the largest supported preview size
+            for (int j = 1; j < supportedPreviewSizes.size(); j++) {
+                int previousMax = tempPreviewSize.width * tempPreviewSize.height;
+                int currentMax = supportedPreviewSizes.get(j).width * supportedPreviewSizes.get(j).height;
+                if (currentMax > previousMax) {
+                    tempPreviewSize = supportedPreviewSizes.get(j);
+                }
+            }
+            cameraParameters.setPreviewSize(tempPreviewSize.width, tempPreviewSize.height);
+
+            // Rotates the preview 90 degrees for portrait display.
+            cameraman.setDisplayOrientation(90);
+            cameraman.setParameters(cameraParameters);
+
+            // If this throws, the trace is printed and startPreview below still runs.
+            try {
+                cameraman.setPreviewDisplay(surfaceHolder);
+            } catch (IOException e) {
+
+                e.printStackTrace();
+
+            }
+    cameraman.startPreview();
+        }
+    }
+
+        /**
+         * Stop, release, then null, so later null checks skip the freed camera.
+         */
+        @Override
+        public void surfaceDestroyed (SurfaceHolder surfaceHolder){
+
+            if (cameraman != null) {
+                cameraman.stopPreview();
+                cameraman.release();
+                cameraman=null;
+            }
+
+        }
+    }
