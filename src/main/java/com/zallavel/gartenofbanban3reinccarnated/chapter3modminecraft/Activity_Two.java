@@ -21,7 +21,7 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
 /**
- * Start screen: the start button leads to Activity_Threee only while an interstitial is ready. A
+ * Start screen: the start button leads to MainActivity only while an interstitial is ready. A
  * native ad fills native_ad_layout once the SDK has initialized.
  */
 public class Activity_Two extends AppCompatActivity {
@@ -32,12 +32,12 @@ public class Activity_Two extends AppCompatActivity {
     private MaxAd nativeAd;
 
     /**
-     * Plays the click sound and opens Activity_Threee. A new MediaPlayer is created on every call.
+     * Plays the click sound and opens MainActivity. A new MediaPlayer is created on every call.
      */
     public void OpenActivity0() {
         MediaPlayer REF = MediaPlayer.create(this, R.raw.clickbutton);
         REF.start();
-        Intent ACTIVITY_HOME = new Intent(this, Activity_Threee.class);
+        Intent ACTIVITY_HOME = new Intent(this, MainActivity.class);
         startActivity(ACTIVITY_HOME);
     }
 

@@ -1,5 +1,6 @@
 package com.zallavel.gartenofbanban3reinccarnated.chapter3modminecraft;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -10,6 +11,8 @@ import android.widget.ImageButton;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -149,6 +152,10 @@ public class MainActivity extends AppCompatActivity {
 
         initiateADSApplovin();
 
+        // The answer comes back to onRequestPermissionsResult with request code 1.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
+        }
 
         newGameButton = findViewById(R.id.newgame);
         videoPlayButton = findViewById(R.id.videoplay);
@@ -174,7 +181,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The next screen starts whether or not an ad is ready. The interstitial, if
                 // ready, is shown after the screen is started.
-                Intent intactivity = new Intent(MainActivity.this,simulation_one.class);
+                Intent intactivity = new Intent(MainActivity.this,Game_one.class);
                 startActivity(intactivity);
                 if (interstitialAd.isReady()) {
                     interstitialAd.showAd();
@@ -187,7 +194,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The next screen starts whether or not an ad is ready. The interstitial, if
                 // ready, is shown after the screen is started.
-                Intent intactivity = new Intent(MainActivity.this,simulation_two.class);
+                Intent intactivity = new Intent(MainActivity.this,Game_Two.class);
                 startActivity(intactivity);
                 if (interstitialAd.isReady()) {
                     interstitialAd.showAd();
@@ -206,7 +213,7 @@ public class MainActivity extends AppCompatActivity {
         if (permissionRequestCode == 1) {
             // grantResults is empty when the request was cancelled
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Intent intent = new Intent(this, simulation_one.class);
+                Intent intent = new Intent(this, Game_one.class);
                 startActivity(intent);
             } else {
                 // A denial or a cancelled request leaves the user on this screen with a short
