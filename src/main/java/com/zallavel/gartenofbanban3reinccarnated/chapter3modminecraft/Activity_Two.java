@@ -21,7 +21,7 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
 /**
- * Start screen: the start button leads to MainActivity only while an interstitial is ready. A
+ * Start screen: the start button leads to MainActivity, after an interstitial when one is ready. A
  * native ad fills native_ad_layout once the SDK has initialized.
  */
 public class Activity_Two extends AppCompatActivity {
@@ -32,10 +32,16 @@ public class Activity_Two extends AppCompatActivity {
     private MaxAd nativeAd;
 
     /**
-     * Plays the click sound and opens MainActivity. A new MediaPlayer is created on every call.
+     * Plays the click sound and opens MainActivity. A new MediaPlayer is created on every call and
+     * released when the sound has played.
      */
     public void OpenActivity0() {
         MediaPlayer REF = MediaPlayer.create(this, R.raw.clickbutton);
+        REF.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
         REF.start();
         Intent ACTIVITY_HOME = new Intent(this, MainActivity.class);
         startActivity(ACTIVITY_HOME);
@@ -155,12 +161,12 @@ public class Activity_Two extends AppCompatActivity {
         startButton = findViewById(R.id.start_button);
         startButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // While no ad is ready, the click does nothing. When one is, the next screen
-                // starts right after showAd, without waiting for onAdHidden.
+                // The next screen starts whether or not an ad is ready. When one is, it starts
+                // right after showAd, without waiting for onAdHidden.
                 if (interstitialAd.isReady()) {
                     interstitialAd.showAd();
-                    OpenActivity0();
                 }
+                OpenActivity0();
 
             }
         });

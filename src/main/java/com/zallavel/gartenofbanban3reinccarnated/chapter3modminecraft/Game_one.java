@@ -214,26 +214,26 @@ public class Game_one extends AppCompatActivity implements SurfaceHolder.Callbac
         });
 
 
-        // Leaves for MainActivity only when an interstitial is ready; otherwise the click does
-        // nothing.
+        // Leaves for MainActivity, showing an interstitial first when one is ready; there is none
+        // before the SDK has initialized.
         c3CutButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (interstitialAd.isReady()) {
+                if (interstitialAd != null && interstitialAd.isReady()) {
                     interstitialAd.showAd();
-                    OpenActivity8();
                 }
+                OpenActivity8();
 
             }
         });
 
 
-        // Leaves for last_activity only when an interstitial is ready.
+        // Leaves for last_activity, showing an interstitial first when one is ready.
         exitButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (interstitialAd.isReady()) {
+                if (interstitialAd != null && interstitialAd.isReady()) {
                     interstitialAd.showAd();
-                    OpenActivity9();
                 }
+                OpenActivity9();
 
             }
         });
@@ -259,6 +259,10 @@ public class Game_one extends AppCompatActivity implements SurfaceHolder.Callbac
 
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            // Each change sets the camera up anew, so the one opened before is released first.
+            if (cameraman != null) {
+                cameraman.release();
+            }
             cameraman = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
             Camera.Parameters cameraParameters = cameraman.getParameters();
             List<Camera.Size> supportedPreviewSizes = cameraman.getParameters().getSupportedPreviewSizes();

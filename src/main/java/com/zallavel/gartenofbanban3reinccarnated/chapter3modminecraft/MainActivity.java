@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity {
                 // ready, is shown after the screen is started.
                 Intent intactivity = new Intent(MainActivity.this,Game_one.class);
                 startActivity(intactivity);
-                if (interstitialAd.isReady()) {
+                if (interstitialAd != null && interstitialAd.isReady()) {
                     interstitialAd.showAd();
 
                 }
@@ -196,7 +196,7 @@ public class MainActivity extends AppCompatActivity {
                 // ready, is shown after the screen is started.
                 Intent intactivity = new Intent(MainActivity.this,Game_Two.class);
                 startActivity(intactivity);
-                if (interstitialAd.isReady()) {
+                if (interstitialAd != null && interstitialAd.isReady()) {
                     interstitialAd.showAd();
                 }
             }

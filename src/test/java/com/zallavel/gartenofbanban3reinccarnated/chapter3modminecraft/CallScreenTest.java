@@ -36,7 +36,7 @@ public class CallScreenTest {
 
     /** Acts as the system does for the surface: calls the callbacks that the screen registered. */
     private static void surface(AppCompatActivity activity, boolean shown) {
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) activity.findViewById(R.id.surfaceview)).getFakeSurfaceHolder();
+        ShadowSurfaceView.FakeSurfaceHolder holder = holder(activity);
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
             if (shown) {
                 callback.surfaceCreated(holder);
@@ -45,6 +45,10 @@ public class CallScreenTest {
                 callback.surfaceDestroyed(holder);
             }
         }
+    }
+
+    private static ShadowSurfaceView.FakeSurfaceHolder holder(AppCompatActivity activity) {
+        return shadowOf((SurfaceView) activity.findViewById(R.id.surfaceview)).getFakeSurfaceHolder();
     }
 
     private static Camera camera(AppCompatActivity activity) {
@@ -62,6 +66,10 @@ public class CallScreenTest {
             assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
 
             surface(activity, true);
+            Camera first = camera(activity);
+            // A size change sets the camera up anew.
+            ((SurfaceHolder.Callback) activity).surfaceChanged(holder(activity), PixelFormat.RGBA_8888, 240, 320);
+            assertTrue(shadowOf(first).isReleased());
             Camera camera = camera(activity);
             assertEquals(Camera.CameraInfo.CAMERA_FACING_FRONT, ShadowCamera.getLastOpenedCameraId());
             assertEquals(640, camera.getParameters().getPreviewSize().width);
@@ -86,8 +94,14 @@ public class CallScreenTest {
     }
 
     @Test
-    public void buttonsPlayTheRemotesAndLeaveOnlyWithAnAdReady() {
+    public void buttonsPlayTheRemotesAndLeaveWithOrWithoutAnAd() {
         for (Class<? extends AppCompatActivity> screen : SCREENS) {
+            AppCompatActivity early = Screens.beforeSdkInit(screen);
+            early.findViewById(R.id.c3_cut).performClick();
+            assertEquals(MainActivity.class.getName(), Screens.next(early));
+            early.findViewById(R.id.exite).performClick();
+            assertEquals(last_activity.class.getName(), Screens.next(early));
+
             MediaPlayers players = new MediaPlayers();
             AppCompatActivity activity = Screens.open(screen, null);
             activity.findViewById(R.id.remote_one).performClick();
@@ -95,14 +109,11 @@ public class CallScreenTest {
             activity.findViewById(R.id.remote_two).performClick();
             assertEquals(ShadowMediaPlayer.State.STARTED, players.created(activity, R.raw.remote_two).getState());
 
+            assertTrue(Screens.adReady(activity));
             activity.findViewById(R.id.c3_cut).performClick();
+            assertFalse(Screens.adReady(activity));
             assertEquals(MainActivity.class.getName(), Screens.next(activity));
             // The shown ad is gone; the next one is still loading.
-            activity.findViewById(R.id.c3_cut).performClick();
-            activity.findViewById(R.id.exite).performClick();
-            assertNull(Screens.next(activity));
-
-            shadowOf(activity.getMainLooper()).idle();
             activity.findViewById(R.id.exite).performClick();
             Intent end = shadowOf(activity).getNextStartedActivity();
             assertEquals(last_activity.class.getName(), end.getComponent().getClassName());

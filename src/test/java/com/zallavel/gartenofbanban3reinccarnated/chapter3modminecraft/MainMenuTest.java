@@ -28,8 +28,13 @@ public class MainMenuTest {
 
     @Test
     public void newGameAndVideoOpenTheCallScreens() {
+        MainActivity early = Screens.beforeSdkInit(MainActivity.class);
+        early.findViewById(R.id.newgame).performClick();
+        assertEquals(Game_one.class.getName(), Screens.next(early));
+
         MainActivity menu = open();
         menu.findViewById(R.id.newgame).performClick();
+        assertFalse(Screens.adReady(menu));
         assertEquals(Game_one.class.getName(), Screens.next(menu));
         menu.findViewById(R.id.videoplay).performClick();
         assertEquals(Game_Two.class.getName(), Screens.next(menu));

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.applovin.mediation.ads.MaxInterstitialAd;
+
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Opening screens and reading what they start, as the system sees it. */
 class Screens {
@@ -17,10 +20,21 @@ class Screens {
         return activity;
     }
 
+    /** Opens the screen while the SDK has not yet answered its init call. */
+    static <T extends Activity> T beforeSdkInit(Class<T> screen) {
+        // Only making the screen visible runs the main looper's tasks.
+        return Robolectric.buildActivity(screen).create().start().resume().get();
+    }
+
     /** The class of the screen that the activity started last, or null. */
     static String next(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Whether the screen's interstitial is loaded and not yet shown. */
+    static boolean adReady(Activity activity) {
+        return ((MaxInterstitialAd) ReflectionHelpers.getField(activity, "interstitialAd")).isReady();
     }
 
     static void assertClickOpensUrl(Activity activity, int buttonId, int urlId) {

@@ -1,7 +1,7 @@
 package com.zallavel.gartenofbanban3reinccarnated.chapter3modminecraft;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 import android.content.Intent;
@@ -35,15 +35,16 @@ public class StartScreenTest {
     }
 
     @Test
-    public void startPlaysTheClickAndOpensTheMenuOnlyWithAnAdReady() {
+    public void startPlaysTheClickAndOpensTheMenuWithOrWithoutAnAd() {
         MediaPlayers players = new MediaPlayers();
         Activity_Two activity = launch();
         activity.findViewById(R.id.start_button).performClick();
+        assertFalse(Screens.adReady(activity));
         assertEquals(ShadowMediaPlayer.State.STARTED, players.created(activity, R.raw.clickbutton).getState());
         assertEquals(MainActivity.class.getName(), Screens.next(activity));
 
         // The shown ad is gone; the next one is still loading.
         activity.findViewById(R.id.start_button).performClick();
-        assertNull(Screens.next(activity));
+        assertEquals(MainActivity.class.getName(), Screens.next(activity));
     }
 }
