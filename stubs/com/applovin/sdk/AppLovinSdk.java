@@ -1,5 +1,6 @@
 // Stand-in for the ad SDK's entry point, which no registry here serves: initialization succeeds
-// at once, answered on the main thread after the call returns. No network is used.
+// at once, answered on the main thread after the call returns. No network is used, so the
+// mediation provider is taken and not used.
 package com.applovin.sdk;
 
 import android.content.Context;
@@ -8,7 +9,6 @@ import android.os.Looper;
 
 public class AppLovinSdk {
     private static AppLovinSdk instance;
-    private String mediationProvider;
 
     public interface SdkInitializationListener {
         void onSdkInitialized(AppLovinSdkConfiguration configuration);
@@ -22,7 +22,6 @@ public class AppLovinSdk {
     }
 
     public void setMediationProvider(String mediationProvider) {
-        this.mediationProvider = mediationProvider;
     }
 
     public static void initializeSdk(Context context, final SdkInitializationListener listener) {
