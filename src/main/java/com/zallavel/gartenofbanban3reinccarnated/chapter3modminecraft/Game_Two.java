@@ -137,17 +137,17 @@ public class Game_Two extends AppCompatActivity implements SurfaceHolder.Callbac
 
         Random random = new Random();
         recall = random.nextInt(2);
-        remoteTwoButton =(ImageButton)findViewById(R.id.remote_two);
+        remoteTwoButton = findViewById(R.id.remote_two);
 
-        remoteOneButton =(ImageButton)findViewById(R.id.remote_one);
-        c3CutButton =(ImageButton)findViewById(R.id.c3_cut);
+        remoteOneButton = findViewById(R.id.remote_one);
+        c3CutButton = findViewById(R.id.c3_cut);
 
-        exitButton =(ImageButton)findViewById(R.id.exite);
+        exitButton = findViewById(R.id.exite);
 
         initiateADSApplovin();
 
-        final VideoView videoView=(VideoView)findViewById(R.id.video);
-        SurfaceView surfaceView = (SurfaceView) findViewById(R.id.surfaceview);
+        final VideoView videoView = findViewById(R.id.video);
+        SurfaceView surfaceView = findViewById(R.id.surfaceview);
 
         // both recall values play the same video
         if (recall==1){
@@ -166,7 +166,7 @@ public class Game_Two extends AppCompatActivity implements SurfaceHolder.Callbac
         //*///////////////////////// for drawing surface view in videoview
         surfaceHolder = surfaceView.getHolder();
         // Registering this activity is what makes surfaceChanged run and open the camera.
-        surfaceHolder.addCallback((SurfaceHolder.Callback) this);
+        surfaceHolder.addCallback(this);
         surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         videoView.setZOrderOnTop(false);
 
