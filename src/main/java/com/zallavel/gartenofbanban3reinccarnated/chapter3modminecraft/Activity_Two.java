@@ -35,7 +35,7 @@ public class Activity_Two extends AppCompatActivity {
      * Plays the click sound and opens MainActivity. A new MediaPlayer is created on every call and
      * released when the sound has played.
      */
-    public void OpenActivity0() {
+    public void OpenMainActivity() {
         MediaPlayer REF = MediaPlayer.create(this, R.raw.clickbutton);
         REF.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             public void onCompletion(MediaPlayer player) {
@@ -166,7 +166,7 @@ public class Activity_Two extends AppCompatActivity {
                 if (interstitialAd.isReady()) {
                     interstitialAd.showAd();
                 }
-                OpenActivity0();
+                OpenMainActivity();
 
             }
         });

@@ -50,14 +50,14 @@ public class Game_one extends AppCompatActivity implements SurfaceHolder.Callbac
     /**
      * Opens MainActivity.
      */
-    public void OpenActivity8(){
+    public void OpenMainActivity(){
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
     }
     /**
      * Opens last_activity.
      */
-    public void OpenActivity9(){
+    public void OpenLastActivity(){
         Intent intent = new Intent(this, last_activity.class);
         startActivity(intent);
     }
@@ -127,7 +127,7 @@ public class Game_one extends AppCompatActivity implements SurfaceHolder.Callbac
             cameraman.stopPreview();
         }
 
-        OpenActivity8();
+        OpenMainActivity();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -221,7 +221,7 @@ public class Game_one extends AppCompatActivity implements SurfaceHolder.Callbac
                 if (interstitialAd != null && interstitialAd.isReady()) {
                     interstitialAd.showAd();
                 }
-                OpenActivity8();
+                OpenMainActivity();
 
             }
         });
@@ -233,7 +233,7 @@ public class Game_one extends AppCompatActivity implements SurfaceHolder.Callbac
                 if (interstitialAd != null && interstitialAd.isReady()) {
                     interstitialAd.showAd();
                 }
-                OpenActivity9();
+                OpenLastActivity();
 
             }
         });
