@@ -36,13 +36,13 @@ public class Activity_Two extends AppCompatActivity {
      * released when the sound has played.
      */
     public void OpenMainActivity() {
-        MediaPlayer REF = MediaPlayer.create(this, R.raw.clickbutton);
-        REF.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        MediaPlayer clickSound = MediaPlayer.create(this, R.raw.clickbutton);
+        clickSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             public void onCompletion(MediaPlayer player) {
                 player.release();
             }
         });
-        REF.start();
+        clickSound.start();
         Intent ACTIVITY_HOME = new Intent(this, MainActivity.class);
         startActivity(ACTIVITY_HOME);
     }

@@ -37,13 +37,13 @@ public class Game_one extends AppCompatActivity implements SurfaceHolder.Callbac
     /**
      * Null until surfaceChanged opens it, and set back to null in surfaceDestroyed.
      */
-    public Camera cameraman;
-    ImageButton remoteTwoButton, remoteOneButton, c3CutButton, exitButton;
+    public Camera camera;
+    ImageButton remoteTwoButton, remoteOneButton, hangUpButton, exitButton;
     private SurfaceHolder surfaceHolder;
     /**
      * Always 0 or 1, from nextInt(2).
      */
-    public int recall;
+    public int videoChoice;
     public MaxNativeAdLoader nativeAdLoader;
     public MaxAd nativeAd;
     private MaxInterstitialAd interstitialAd;
@@ -123,8 +123,8 @@ public class Game_one extends AppCompatActivity implements SurfaceHolder.Callbac
     @Override
     public void onBackPressed() {
         // the camera is only opened when permission was granted
-        if (cameraman != null) {
-            cameraman.stopPreview();
+        if (camera != null) {
+            camera.stopPreview();
         }
 
         OpenMainActivity();
@@ -136,11 +136,11 @@ public class Game_one extends AppCompatActivity implements SurfaceHolder.Callbac
         setContentView(R.layout.simulation_one);
 
         Random random = new Random();
-        recall = random.nextInt(2);
+        videoChoice = random.nextInt(2);
         remoteTwoButton = findViewById(R.id.remote_two);
 
         remoteOneButton = findViewById(R.id.remote_one);
-        c3CutButton = findViewById(R.id.c3_cut);
+        hangUpButton = findViewById(R.id.c3_cut);
 
         exitButton = findViewById(R.id.exite);
 
@@ -149,10 +149,10 @@ public class Game_one extends AppCompatActivity implements SurfaceHolder.Callbac
         final VideoView videoView = findViewById(R.id.video);
         SurfaceView surfaceView = findViewById(R.id.surfaceview);
 
-        // both recall values play the same video
-        if (recall==1){
+        // both videoChoice values play the same video
+        if (videoChoice==1){
             videoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.simulator_one));
-        } else if (recall==0){
+        } else if (videoChoice==0){
 
             videoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.simulator_one));
         }
@@ -178,10 +178,10 @@ public class Game_one extends AppCompatActivity implements SurfaceHolder.Callbac
 
 
 
-        c3CutButton.setOnClickListener(new View.OnClickListener() {
+        hangUpButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 //stop camera from running
-                cameraman.stopPreview();
+                camera.stopPreview();
                 // create intent to redirect user to end the mod video menu
 
                 Intent intexx = new Intent(Game_one.this, last_activity.class);
@@ -196,27 +196,27 @@ public class Game_one extends AppCompatActivity implements SurfaceHolder.Callbac
 
 
         // Created once here and reused on every click.
-        final MediaPlayer refa = MediaPlayer.create(this, R.raw.remote_two);
+        final MediaPlayer remoteTwoSound = MediaPlayer.create(this, R.raw.remote_two);
 
         remoteTwoButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                refa.start();
+                remoteTwoSound.start();
             }
         });
 
-        final MediaPlayer refb = MediaPlayer.create(this, R.raw.remote_one);
+        final MediaPlayer remoteOneSound = MediaPlayer.create(this, R.raw.remote_one);
 
         remoteOneButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                refb.start();
+                remoteOneSound.start();
             }
         });
 
 
         // Leaves for MainActivity, showing an interstitial first when one is ready; there is none
         // before the SDK has initialized.
-        c3CutButton.setOnClickListener(new View.OnClickListener() {
+        hangUpButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (interstitialAd != null && interstitialAd.isReady()) {
                     interstitialAd.showAd();
@@ -252,45 +252,45 @@ public class Game_one extends AppCompatActivity implements SurfaceHolder.Callbac
     }
 
     /**
-     * Without CAMERA permission, cameraman stays null and only the video plays.
+     * Without CAMERA permission, camera stays null and only the video plays.
      */
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
 
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             // Each change sets the camera up anew, so the one opened before is released first.
-            if (cameraman != null) {
-                cameraman.release();
+            if (camera != null) {
+                camera.release();
             }
-            cameraman = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
-            Camera.Parameters cameraParameters = cameraman.getParameters();
-            List<Camera.Size> supportedPreviewSizes = cameraman.getParameters().getSupportedPreviewSizes();
-            Camera.Size tempPreviewSize = supportedPreviewSizes.get(0);
+            camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+            Camera.Parameters cameraParameters = camera.getParameters();
+            List<Camera.Size> supportedPreviewSizes = camera.getParameters().getSupportedPreviewSizes();
+            Camera.Size largestPreviewSize = supportedPreviewSizes.get(0);
 
             // pick the largest supported preview size
             for (int j = 1; j < supportedPreviewSizes.size(); j++) {
-                int previousMax = tempPreviewSize.width * tempPreviewSize.height;
-                int currentMax = supportedPreviewSizes.get(j).width * supportedPreviewSizes.get(j).height;
-                if (currentMax > previousMax) {
-                    tempPreviewSize = supportedPreviewSizes.get(j);
+                int largestArea = largestPreviewSize.width * largestPreviewSize.height;
+                int currentArea = supportedPreviewSizes.get(j).width * supportedPreviewSizes.get(j).height;
+                if (currentArea > largestArea) {
+                    largestPreviewSize = supportedPreviewSizes.get(j);
                 }
             }
-            cameraParameters.setPreviewSize(tempPreviewSize.width, tempPreviewSize.height);
+            cameraParameters.setPreviewSize(largestPreviewSize.width, largestPreviewSize.height);
 
             // Rotates the preview 90 degrees for portrait display.
-            cameraman.setDisplayOrientation(90);
-            cameraman.setParameters(cameraParameters);
+            camera.setDisplayOrientation(90);
+            camera.setParameters(cameraParameters);
 
             // If this throws, the trace is printed and startPreview below still runs.
             try {
-                cameraman.setPreviewDisplay(surfaceHolder);
+                camera.setPreviewDisplay(surfaceHolder);
             } catch (IOException e) {
 
                 e.printStackTrace();
 
             }
-    cameraman.startPreview();
+    camera.startPreview();
         }
     }
 
@@ -300,10 +300,10 @@ public class Game_one extends AppCompatActivity implements SurfaceHolder.Callbac
         @Override
         public void surfaceDestroyed (SurfaceHolder surfaceHolder){
 
-            if (cameraman != null) {
-                cameraman.stopPreview();
-                cameraman.release();
-                cameraman=null;
+            if (camera != null) {
+                camera.stopPreview();
+                camera.release();
+                camera=null;
             }
 
         }

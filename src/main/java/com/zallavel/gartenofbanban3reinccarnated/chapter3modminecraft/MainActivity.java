@@ -206,8 +206,8 @@ public class MainActivity extends AppCompatActivity {
 
     }
     @Override
-    public void onRequestPermissionsResult(int permissionRequestCode, String[] permission, int[] grantResults) {
-        super.onRequestPermissionsResult(permissionRequestCode, permission, grantResults);
+    public void onRequestPermissionsResult(int permissionRequestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(permissionRequestCode, permissions, grantResults);
 
         // Only request code 1 is handled; results for other codes are ignored here.
         if (permissionRequestCode == 1) {

@@ -52,7 +52,7 @@ public class CallScreenTest {
     }
 
     private static Camera camera(AppCompatActivity activity) {
-        return activity instanceof Game_one ? ((Game_one) activity).cameraman : ((Game_Two) activity).cameraman;
+        return activity instanceof Game_one ? ((Game_one) activity).camera : ((Game_Two) activity).camera;
     }
 
     @Test
