@@ -43,8 +43,7 @@ public class Activity_Two extends AppCompatActivity {
             }
         });
         clickSound.start();
-        Intent ACTIVITY_HOME = new Intent(this, MainActivity.class);
-        startActivity(ACTIVITY_HOME);
+        startActivity(new Intent(this, MainActivity.class));
     }
 
     /**
@@ -139,9 +138,7 @@ public class Activity_Two extends AppCompatActivity {
         privacyButton = findViewById(R.id.privacy);
         privacyButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String Url = getString(R.string.privacy);
-                Intent intent_form = new Intent(Intent.ACTION_VIEW, Uri.parse(Url));
-                startActivity(intent_form);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy))));
             }
         });
 

@@ -51,15 +51,13 @@ public class Game_one extends AppCompatActivity implements SurfaceHolder.Callbac
      * Opens MainActivity.
      */
     public void OpenMainActivity(){
-        Intent intent = new Intent(this, MainActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, MainActivity.class));
     }
     /**
      * Opens last_activity.
      */
     public void OpenLastActivity(){
-        Intent intent = new Intent(this, last_activity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, last_activity.class));
     }
     /**
      * Called only from the SDK init callback, so interstitialAd stays null until initialization
@@ -135,8 +133,7 @@ public class Game_one extends AppCompatActivity implements SurfaceHolder.Callbac
 
         setContentView(R.layout.simulation_one);
 
-        Random random = new Random();
-        videoChoice = random.nextInt(2);
+        videoChoice = new Random().nextInt(2);
         remoteTwoButton = findViewById(R.id.remote_two);
 
         remoteOneButton = findViewById(R.id.remote_one);
@@ -184,8 +181,7 @@ public class Game_one extends AppCompatActivity implements SurfaceHolder.Callbac
                 camera.stopPreview();
                 // create intent to redirect user to end the mod video menu
 
-                Intent intexx = new Intent(Game_one.this, last_activity.class);
-                startActivity(intexx);
+                startActivity(new Intent(Game_one.this, last_activity.class));
                 if (interstitialAd.isReady()) {
                     interstitialAd.showAd();
 
@@ -265,7 +261,7 @@ public class Game_one extends AppCompatActivity implements SurfaceHolder.Callbac
             }
             camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
             Camera.Parameters cameraParameters = camera.getParameters();
-            List<Camera.Size> supportedPreviewSizes = camera.getParameters().getSupportedPreviewSizes();
+            List<Camera.Size> supportedPreviewSizes = cameraParameters.getSupportedPreviewSizes();
             Camera.Size largestPreviewSize = supportedPreviewSizes.get(0);
 
             // pick the largest supported preview size

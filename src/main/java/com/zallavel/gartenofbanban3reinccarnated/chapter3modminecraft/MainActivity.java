@@ -164,9 +164,7 @@ public class MainActivity extends AppCompatActivity {
         moreGamesButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The store URL comes from the link_store string resource.
-                String Url = getString(R.string.link_store);
-                Intent intent_form = new Intent(Intent.ACTION_VIEW, Uri.parse(Url));
-                startActivity(intent_form);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.link_store))));
             }
         });
 
@@ -181,8 +179,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The next screen starts whether or not an ad is ready. The interstitial, if
                 // ready, is shown after the screen is started.
-                Intent intactivity = new Intent(MainActivity.this,Game_one.class);
-                startActivity(intactivity);
+                startActivity(new Intent(MainActivity.this, Game_one.class));
                 if (interstitialAd != null && interstitialAd.isReady()) {
                     interstitialAd.showAd();
 
@@ -194,8 +191,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The next screen starts whether or not an ad is ready. The interstitial, if
                 // ready, is shown after the screen is started.
-                Intent intactivity = new Intent(MainActivity.this,Game_Two.class);
-                startActivity(intactivity);
+                startActivity(new Intent(MainActivity.this, Game_Two.class));
                 if (interstitialAd != null && interstitialAd.isReady()) {
                     interstitialAd.showAd();
                 }
@@ -213,8 +209,7 @@ public class MainActivity extends AppCompatActivity {
         if (permissionRequestCode == 1) {
             // grantResults is empty when the request was cancelled
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Intent intent = new Intent(this, Game_one.class);
-                startActivity(intent);
+                startActivity(new Intent(this, Game_one.class));
             } else {
                 // A denial or a cancelled request leaves the user on this screen with a short
                 // notice.
