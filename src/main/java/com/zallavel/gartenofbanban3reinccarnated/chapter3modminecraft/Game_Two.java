@@ -160,7 +160,7 @@ public class Game_Two extends AppCompatActivity implements SurfaceHolder.Callbac
 
         videoView.start();
 
-        //*///////////////////////// for drawing surface view in videoview
+        // for drawing surface view in videoview
         surfaceHolder = surfaceView.getHolder();
         // Registering this activity is what makes surfaceChanged run and open the camera.
         surfaceHolder.addCallback(this);
@@ -171,7 +171,6 @@ public class Game_Two extends AppCompatActivity implements SurfaceHolder.Callbac
         // video.
         surfaceView.setZOrderOnTop(true);
         surfaceView.setZOrderMediaOverlay(true);
-        //*/////////////////////////
 
 
 
